@@ -1,0 +1,62 @@
+// Stand-in for Kawa's compiled-module base (the old selector protocol that the served Kawa lacks).
+// A frame overrides the applyN and matchN of the arities that it serves; the rest reject the call.
+package gnu.expr;
+
+import gnu.mapping.CallContext;
+
+public abstract class ModuleBody {
+  public Object apply0(ModuleMethod method) throws Throwable {
+    throw wrongArguments(method, 0);
+  }
+
+  public Object apply1(ModuleMethod method, Object arg1) throws Throwable {
+    throw wrongArguments(method, 1);
+  }
+
+  public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
+    throw wrongArguments(method, 2);
+  }
+
+  public Object apply3(ModuleMethod method, Object arg1, Object arg2, Object arg3) throws Throwable {
+    throw wrongArguments(method, 3);
+  }
+
+  public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4)
+      throws Throwable {
+    throw wrongArguments(method, 4);
+  }
+
+  /** Any number of arguments: hands on to the fixed-arity apply that fits. */
+  public Object applyN(ModuleMethod method, Object[] args) throws Throwable {
+    switch (args.length) {
+      case 0: return apply0(method);
+      case 1: return apply1(method, args[0]);
+      case 2: return apply2(method, args[0], args[1]);
+      case 3: return apply3(method, args[0], args[1], args[2]);
+      case 4: return apply4(method, args[0], args[1], args[2], args[3]);
+      default: throw wrongArguments(method, args.length);
+    }
+  }
+
+  public int match0(ModuleMethod method, CallContext ctx) {
+    return -1;
+  }
+
+  public int match1(ModuleMethod method, Object arg1, CallContext ctx) {
+    return -1;
+  }
+
+  public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext ctx) {
+    return -1;
+  }
+
+  public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4,
+      CallContext ctx) {
+    return -1;
+  }
+
+  private static IllegalArgumentException wrongArguments(ModuleMethod method, int count) {
+    return new IllegalArgumentException(
+        "call to '" + method.name + "' (selector " + method.selector + ") with " + count + " arguments");
+  }
+}
