@@ -1,5 +1,7 @@
 // Stand-in for Kawa's compiled-module base (the old selector protocol that the served Kawa lacks).
 // A frame overrides the applyN and matchN of the arities that it serves; the rest reject the call.
+// apply1, apply2 and apply4 throw a type variable: frames override them both with and without
+// "throws Throwable", and call them from methods that declare nothing.
 package gnu.expr;
 
 import gnu.mapping.CallContext;
@@ -9,11 +11,11 @@ public abstract class ModuleBody {
     throw wrongArguments(method, 0);
   }
 
-  public Object apply1(ModuleMethod method, Object arg1) throws Throwable {
+  public <T extends Throwable> Object apply1(ModuleMethod method, Object arg1) throws T {
     throw wrongArguments(method, 1);
   }
 
-  public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
+  public <T extends Throwable> Object apply2(ModuleMethod method, Object arg1, Object arg2) throws T {
     throw wrongArguments(method, 2);
   }
 
@@ -21,8 +23,8 @@ public abstract class ModuleBody {
     throw wrongArguments(method, 3);
   }
 
-  public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4)
-      throws Throwable {
+  public <T extends Throwable> Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3,
+      Object arg4) throws T {
     throw wrongArguments(method, 4);
   }
 

@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.DoubleBinaryOperator;
+import java.util.function.LongBinaryOperator;
 
 public class runtime extends ModuleBody {
   private static final runtime body = new runtime();
@@ -35,6 +37,15 @@ public class runtime extends ModuleBody {
   public static final ModuleMethod open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue =
       primitive(13, "open-another-screen-with-start-value");
   public static final ModuleMethod get$Mnstart$Mnvalue = primitive(14, "get-start-value");
+  public static final ModuleMethod open$Mnanother$Mnscreen = primitive(15, "open-another-screen");
+  public static final ModuleMethod yail$Mnlist$Mnlength = primitive(16, "yail-list-length");
+  public static final ModuleMethod yail$Mnlist$Mnget$Mnitem = primitive(17, "yail-list-get-item");
+  public static final ModuleMethod yail$Mnlist$Mnindex = primitive(18, "yail-list-index");
+  public static final ModuleMethod quotient = primitive(19, "quotient");
+  public static final ModuleMethod modulo = primitive(20, "modulo");
+  public static final ModuleMethod $Mn = primitive(21, "-");
+  public static final ModuleMethod $Pl = primitive(22, "+");
+  public static final ModuleMethod $Ls$Eq = primitive(23, "<=");
 
   private static ModuleMethod primitive(int selector, String name) {
     return new ModuleMethod(body, selector, Symbol.valueOf(name), -4096);
@@ -85,8 +96,38 @@ public class runtime extends ModuleBody {
         form.openScreen(args[0].toString(), args[1]);
         return Values.empty;
       case 14: return form.startValue();
+      case 15:
+        form.openScreen(args[0].toString(), "");
+        return Values.empty;
+      case 16: return ((List<?>) args[0]).size();
+      case 17: return ((List<?>) args[0]).get(number(args[1]).intValue() - 1);
+      case 18: return ((List<?>) args[1]).indexOf(args[0]) + 1;
+      case 19: return arithmetic(args, (a, b) -> a / b, (a, b) -> (double) (long) (a / b));
+      case 20: return arithmetic(args, Math::floorMod, (a, b) -> a - b * Math.floor(a / b));
+      case 21: return arithmetic(args, (a, b) -> a - b, (a, b) -> a - b);
+      case 22: return arithmetic(args, Long::sum, Double::sum);
+      case 23: return number(args[0]).doubleValue() <= number(args[1]).doubleValue();
       default: return super.applyN(method, args);
     }
+  }
+
+  /** Whole numbers stay whole: long arithmetic when both are whole, else double. */
+  private static Number arithmetic(Object[] args, LongBinaryOperator whole, DoubleBinaryOperator real) {
+    Number a = number(args[0]);
+    Number b = number(args[1]);
+    return a instanceof Long && b instanceof Long ? (Number) whole.applyAsLong(a.longValue(), b.longValue())
+        : (Number) real.applyAsDouble(a.doubleValue(), b.doubleValue());
+  }
+
+  private static Number number(Object value) {
+    if (value instanceof Integer || value instanceof Long) {
+      return ((Number) value).longValue();
+    }
+    Double number = asNumber(value);
+    if (number == null) {
+      signalRuntimeError("Not a number: " + getDisplayRepresentation(value), "Bad argument");
+    }
+    return number;
   }
 
   /** Numbers (and text that reads as one) are equal by value; anything else by equals. */
@@ -140,6 +181,19 @@ public class runtime extends ModuleBody {
     return invoke(component, property, new Object[0]);
   }
 
+  /** Creates a component while the screen runs, in the named container, and applies its thunk. */
+  public static Object addComponentWithinRepl(Object containerName, Object type, Object name, Object thunk) {
+    try {
+      Object component = Form.getActiveForm().addComponent(containerName, type, name);
+      if (thunk instanceof ModuleMethod) {
+        ((ModuleMethod) thunk).apply0();
+      }
+      return component;
+    } catch (Throwable thrown) {
+      throw signal(thrown);
+    }
+  }
+
   public static Object lookupGlobalVarInCurrentFormEnvironment(Symbol name, Object defaultValue) {
     return Form.getActiveForm().lookupGlobalVar(name, defaultValue);
   }
@@ -176,12 +230,9 @@ public class runtime extends ModuleBody {
 
   private static Object coerce(Object value, Class<?> type) {
     if (type == int.class || type == long.class || type == double.class) {
-      Double number = asNumber(value);
-      if (number == null) {
-        signalRuntimeError("Not a number: " + getDisplayRepresentation(value), "Bad argument");
-      }
+      Number number = number(value);
       return type == int.class ? (Object) number.intValue()
-          : type == long.class ? (Object) number.longValue() : (Object) number;
+          : type == long.class ? (Object) number.longValue() : (Object) number.doubleValue();
     }
     if (type == boolean.class) {
       return value != Boolean.FALSE;

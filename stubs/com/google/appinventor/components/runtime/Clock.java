@@ -1,16 +1,19 @@
 // Stand-in for App Inventor's Clock: instants are Calendars; while enabled the timer fires the
-// Timer event every TimerInterval milliseconds on the main looper.
+// Timer event every second on the main looper. Now runs on Android's clock (elapsedRealtime) from
+// the wall time at the clock's creation, so that the host's clock drives both.
 package com.google.appinventor.components.runtime;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class Clock extends AndroidNonvisibleComponent {
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final Runnable tick = this::tick;
-  private int interval = 1000;
+  private final int interval = 1000;
+  private final long wallOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime();
   private boolean enabled = true;
 
   public Clock(ComponentContainer container) {
@@ -34,7 +37,7 @@ public class Clock extends AndroidNonvisibleComponent {
   }
 
   public Calendar Now() {
-    return Calendar.getInstance();
+    return MakeInstantFromMillis(wallOffset + SystemClock.elapsedRealtime());
   }
 
   public long GetMillis(Calendar instant) {

@@ -94,12 +94,7 @@ public class Form extends Activity implements Component, ComponentContainer {
         }
       }
       for (Object[] entry : components) {
-        ComponentContainer container = (ComponentContainer) lookupInFormEnvironment((Symbol) entry[0]);
-        Component component = (Component) Class.forName(Component.class.getPackage().getName() + "." + entry[1])
-            .getConstructor(ComponentContainer.class).newInstance(container);
-        getClass().getField(entry[2].toString()).set(this, component);
-        addToFormEnvironment((Symbol) entry[2], component);
-        names.put(component, entry[2].toString());
+        getClass().getField(entry[2].toString()).set(this, addComponent(entry[0], entry[1], entry[2]));
       }
       for (Object[] entry : globalVars) {
         addToGlobalVarEnvironment((Symbol) entry[0], ((ModuleMethod) entry[1]).apply0());
@@ -115,6 +110,16 @@ public class Form extends Activity implements Component, ComponentContainer {
     } catch (Throwable thrown) {
       processException(thrown);
     }
+  }
+
+  /** Creates a component of the type in the named container, bound in the environment by name. */
+  public Component addComponent(Object containerName, Object type, Object name) throws ReflectiveOperationException {
+    ComponentContainer container = (ComponentContainer) lookupInFormEnvironment(Symbol.valueOf(containerName.toString()));
+    Component component = (Component) Class.forName(Component.class.getPackage().getName() + "." + type)
+        .getConstructor(ComponentContainer.class).newInstance(container);
+    addToFormEnvironment(Symbol.valueOf(name.toString()), component);
+    names.put(component, name.toString());
+    return component;
   }
 
   public void addToComponents(Object container, Object type, Object name, Object thunk) {
@@ -207,8 +212,8 @@ public class Form extends Activity implements Component, ComponentContainer {
   }
 
   /** Opens the named screen of this app, with a start value kept as JSON. */
-  public void openScreen(String screenName, Object startValue) throws ClassNotFoundException {
-    Intent intent = new Intent(this, Class.forName(getClass().getPackage().getName() + "." + screenName));
+  public void openScreen(String screenName, Object startValue) {
+    Intent intent = new Intent().setClassName(this, getClass().getPackage().getName() + "." + screenName);
     intent.putExtra(START_VALUE, JsonUtil.getJsonRepresentation(startValue));
     nextFormName = screenName;
     startActivityForResult(intent, 1);
