@@ -19,10 +19,6 @@ public class ModuleMethod {
     return module.apply0(this);
   }
 
-  public Object apply1(Object arg1) throws Throwable {
-    return module.apply1(this, arg1);
-  }
-
   public Object applyN(Object[] args) throws Throwable {
     return module.applyN(this, args);
   }

@@ -24,10 +24,6 @@ public class LList extends AbstractList<Object> {
     return new LList(a, b, c);
   }
 
-  public static LList list4(Object a, Object b, Object c, Object d) {
-    return new LList(a, b, c, d);
-  }
-
   public static LList listN(Object... items) {
     return new LList(Arrays.copyOf(items, items.length));
   }

@@ -1,5 +1,5 @@
 // Stand-in for App Inventor's Clock: instants are Calendars; while enabled the timer fires the
-// Timer event every second on the main looper. Now runs on Android's clock (elapsedRealtime) from
+// Timer event every TimerInterval milliseconds on the main looper. Now runs on Android's clock (elapsedRealtime) from
 // the wall time at the clock's creation, so that the host's clock drives both.
 package com.google.appinventor.components.runtime;
 
@@ -12,7 +12,7 @@ import java.util.Calendar;
 public class Clock extends AndroidNonvisibleComponent {
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final Runnable tick = this::tick;
-  private final int interval = 1000;
+  private int interval = 1000;
   private final long wallOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime();
   private boolean enabled = true;
 
@@ -26,6 +26,11 @@ public class Clock extends AndroidNonvisibleComponent {
       EventDispatcher.dispatchEvent(this, "Timer");
       handler.postDelayed(tick, interval);
     }
+  }
+
+  public void TimerInterval(int interval) {
+    this.interval = interval;
+    TimerEnabled(enabled);
   }
 
   public void TimerEnabled(boolean enabled) {

@@ -1,5 +1,5 @@
 // Stand-in for App Inventor's TinyDB: values kept as JSON in SharedPreferences, across screens and
-// restarts.
+// restarts, in its default namespace TinyDB1.
 package com.google.appinventor.components.runtime;
 
 import android.content.Context;
@@ -7,15 +7,11 @@ import android.content.SharedPreferences;
 import com.google.appinventor.components.runtime.util.JsonUtil;
 
 public class TinyDB extends AndroidNonvisibleComponent {
-  private SharedPreferences preferences;
+  private final SharedPreferences preferences;
 
   public TinyDB(ComponentContainer container) {
     super(container.$form());
-    Namespace("TinyDB1");
-  }
-
-  public void Namespace(String namespace) {
-    preferences = form.getSharedPreferences(namespace, Context.MODE_PRIVATE);
+    preferences = form.getSharedPreferences("TinyDB1", Context.MODE_PRIVATE);
   }
 
   public void StoreValue(String tag, Object valueToStore) {

@@ -1,5 +1,8 @@
 package io.zaldatec.damien_soulard.BirthdayTracker;
 
+import static io.zaldatec.damien_soulard.BirthdayTracker.CountList.call;
+import static io.zaldatec.damien_soulard.BirthdayTracker.CountList.global;
+
 import com.google.appinventor.components.runtime.Button;
 import com.google.appinventor.components.runtime.Clock;
 import com.google.appinventor.components.runtime.DatePicker;
@@ -118,10 +121,6 @@ public class AddCount extends Form implements Runnable {
         addToEvents(Lit31, Lit35);
     }
 
-    static Object global(Symbol name) {
-        return runtime.lookupGlobalVarInCurrentFormEnvironment(name, runtime.$Stthe$Mnnull$Mnvalue$St);
-    }
-
     static Object nameText() {
         return runtime.callYailPrimitive(runtime.string$Mntrim, LList.list1(runtime.getProperty$1(Lit21, Lit10)), Lit22, "trim");
     }
@@ -138,7 +137,7 @@ public class AddCount extends Form implements Runnable {
 
     /** Global startDate: the start date in milliseconds, now until a date is picked. */
     static Object lambda4() {
-        return runtime.applyToArgs(global(Lit14));
+        return call(Lit14);
     }
 
     /** BackButton's designer properties. */
@@ -207,7 +206,7 @@ public class AddCount extends Form implements Runnable {
     /** Procedure newCount: a dictionary of id, name and start_date. */
     static Object lambda19() {
         return runtime.callYailPrimitive(runtime.make$Mnyail$Mndictionary, LList.list3(
-            runtime.callYailPrimitive(runtime.make$Mndictionary$Mnpair, LList.list2("id", runtime.applyToArgs(global(Lit14))), Lit20, "make a pair"),
+            runtime.callYailPrimitive(runtime.make$Mndictionary$Mnpair, LList.list2("id", call(Lit14)), Lit20, "make a pair"),
             runtime.callYailPrimitive(runtime.make$Mndictionary$Mnpair, LList.list2("name", nameText()), Lit20, "make a pair"),
             runtime.callYailPrimitive(runtime.make$Mndictionary$Mnpair, LList.list2("start_date", global(Lit4)), Lit20, "make a pair")),
             LList.Empty, "make a dictionary");
@@ -223,8 +222,8 @@ public class AddCount extends Form implements Runnable {
 
     /** Procedure saveCount: appends the new count to the stored counts and stores them. */
     static Object lambda22() {
-        Object counts = runtime.applyToArgs(global(Lit15));
-        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(counts, runtime.applyToArgs(global(Lit19))), Lit20, "add items to list");
+        Object counts = call(Lit15);
+        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(counts, call(Lit19)), Lit20, "add items to list");
         return runtime.callComponentMethod(Lit16, Lit24, LList.list2(global(Lit3), counts), Lit18);
     }
 
@@ -283,7 +282,7 @@ public class AddCount extends Form implements Runnable {
     }
 
     public Object AddCount$Initialize() {
-        return runtime.applyToArgs(global(Lit26));
+        return call(Lit26);
     }
 
     public Object BackButton$Click() {
@@ -292,14 +291,14 @@ public class AddCount extends Form implements Runnable {
 
     public Object Date_Picker1$AfterDateSet() {
         runtime.addGlobalVarToCurrentFormEnvironment(Lit4, runtime.callComponentMethod(Lit5, Lit6, LList.list1(runtime.getProperty$1(Lit12, Lit37)), Lit8));
-        return runtime.applyToArgs(global(Lit26));
+        return call(Lit26);
     }
 
     public Object AddButton$Click() {
-        if (runtime.applyToArgs(global(Lit25)) != Boolean.FALSE) {
+        if (call(Lit25) != Boolean.FALSE) {
             return runtime.callComponentMethod(Lit38, Lit39, LList.list1(global(Lit11)), Lit22);
         }
-        runtime.applyToArgs(global(Lit23));
+        call(Lit23);
         return runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
     }
 }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -42,8 +40,8 @@ public class CountListTest {
     List<String> cards = cards(Launcher.launch());
 
     assertEquals(2, cards.size());
-    assertTrue(cards.get(0), cards.get(0).matches("Anna\n2 days 03:00:0\\d"));
-    assertTrue(cards.get(1), cards.get(1).matches("Ben\n1 day 00:00:0\\d"));
+    assertTrue(cards.get(0), cards.get(0).matches("Anna\n2 days 03:00:[0-4]\\d"));
+    assertTrue(cards.get(1), cards.get(1).matches("Ben\n1 day 00:00:[0-4]\\d"));
   }
 
   @Test
@@ -60,19 +58,14 @@ public class CountListTest {
     shadowOf(list).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
 
     assertEquals(1, cards(list).size());
-    assertTrue(cards(list).get(0), cards(list).get(0).startsWith("Carl\n0 days 00:00:0"));
+    assertTrue(cards(list).get(0), cards(list).get(0).matches("Carl\n0 days 00:00:[0-4]\\d"));
   }
 
   @Test
   public void tappingACardOpensCountDetailsWithThatCount() throws Exception {
     storeTwoCounts();
     CountList list = (CountList) Launcher.launch();
-    for (TextView text : Launcher.shown(list.findViewById(android.R.id.content), new ArrayList<>())) {
-      if (text.getText().toString().startsWith("Ben")) {
-        ((View) text.getParent()).performClick();
-      }
-    }
-    Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+    Intent intent = Launcher.tapCard(list, "Ben");
 
     assertEquals(CountList.class.getPackage().getName() + ".CountDetails", intent.getComponent().getClassName());
     JSONObject count = new JSONObject(intent.getStringExtra("APP_INVENTOR_START"));

@@ -1,5 +1,7 @@
 package io.zaldatec.damien_soulard.BirthdayTracker;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -41,6 +43,16 @@ public class Launcher {
       texts.add(view.getText().toString());
     }
     return texts;
+  }
+
+  /** Taps the card whose text starts with the name; returns the intent that the tap started. */
+  static Intent tapCard(Activity list, String name) {
+    for (TextView text : shown(list.findViewById(android.R.id.content), new ArrayList<>())) {
+      if (text.getText().toString().startsWith(name + "\n")) {
+        ((View) text.getParent()).performClick();
+      }
+    }
+    return shadowOf(list).getNextStartedActivityForResult().intent;
   }
 
   @Test
