@@ -81,7 +81,7 @@ public class Form extends Activity implements Component, ComponentContainer {
     setTitle(title);
   }
 
-  /** Puts the screen's fields (components, handlers) in the form environment, then creates the
+  /** Puts the screen's handlers (its public final fields) in the form environment, then creates the
    *  components, evaluates the globals and applies the designer properties. */
   public void $define() {
     String formName = getClass().getSimpleName();

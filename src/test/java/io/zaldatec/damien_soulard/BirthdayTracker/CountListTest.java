@@ -24,7 +24,7 @@ public class CountListTest {
 
   private void storeTwoCounts() {
     RuntimeEnvironment.getApplication().getSharedPreferences("TinyDB1", Context.MODE_PRIVATE).edit()
-        .putString("counts", "[{\"id\":1,\"name\":\"Anna\",\"start_date\":" + (now - 2 * DAY - 3 * 3600000L)
+        .putString("counts", "[{\"id\":1,\"name\":\"Anna\",\"start_date\":" + (now - 2 * DAY - 13 * 3600000L)
             + "},{\"id\":2,\"name\":\"Ben\",\"start_date\":" + (now - DAY) + "}]").commit();
   }
 
@@ -40,7 +40,7 @@ public class CountListTest {
     List<String> cards = cards(Launcher.launch());
 
     assertEquals(2, cards.size());
-    assertTrue(cards.get(0), cards.get(0).matches("Anna\n2 days 03:00:[0-4]\\d"));
+    assertTrue(cards.get(0), cards.get(0).matches("Anna\n2 days 13:00:[0-4]\\d"));
     assertTrue(cards.get(1), cards.get(1).matches("Ben\n1 day 00:00:[0-4]\\d"));
   }
 
