@@ -22,7 +22,7 @@ public class Clock extends AndroidNonvisibleComponent {
   }
 
   private void tick() {
-    if (enabled && !form.isFinishing()) {
+    if (enabled && !form.isFinishing() && !form.isDestroyed()) {
       EventDispatcher.dispatchEvent(this, "Timer");
       handler.postDelayed(tick, interval);
     }

@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountDetailsTest {
@@ -27,13 +30,15 @@ public class CountDetailsTest {
       + "},{\"id\":2,\"name\":\"Ben\",\"start_date\":" + (now - DAY - 5 * 3600000L) + "}]";
   private CountList list;
   private Intent intent;
+  private ActivityController<CountDetails> details;
 
   /** Ben's details, opened by the intent that tapping his card on CountList makes. */
   private CountDetails openBen() throws Exception {
     db.edit().putString("counts", stored).commit();
     list = (CountList) Launcher.launch();
     intent = Launcher.tapCard(list, "Ben");
-    return Robolectric.buildActivity(CountDetails.class, intent).setup().get();
+    details = Robolectric.buildActivity(CountDetails.class, intent).setup();
+    return details.get();
   }
 
   private static String time(CountDetails screen) {
@@ -50,6 +55,18 @@ public class CountDetailsTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
     assertEquals(before.substring(0, 8) + String.format("%02d", Integer.parseInt(before.substring(8)) + 4), time(screen));
+  }
+
+  @Test
+  public void recreatingTheScreenLeavesOneClockTicking() throws Exception {
+    openBen();
+    ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+    int pending = queue.internalGetSize();
+    details.recreate();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+    assertEquals(pending, queue.internalGetSize());
+    assertTrue(time(details.get()), time(details.get()).matches("1 05:00:[0-4]\\d"));
   }
 
   @Test
