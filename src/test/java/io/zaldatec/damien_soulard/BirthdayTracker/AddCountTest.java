@@ -17,12 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCountTest {
-  private final AddCount screen = Robolectric.buildActivity(AddCount.class).setup().get();
+  private final ActivityController<AddCount> controller = Robolectric.buildActivity(AddCount.class).setup();
+  private final AddCount screen = controller.get();
 
   private String stored() {
     return screen.getSharedPreferences("TinyDB1", Context.MODE_PRIVATE).getString("counts", null);
@@ -36,7 +39,9 @@ public class AddCountTest {
     dialog.updateDate(2020, 0, 15);
     dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("15 January 2020", screen.DateLabel.Text());
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange();
+    assertEquals("15 January 2020", controller.get().DateLabel.Text());
 
     screen.AddButton.getView().performClick();
 

@@ -81,6 +81,9 @@ public class CountDetailsTest {
     assertEquals("Ben", counts.getJSONObject(1).getString("name"));
     assertTrue(time(screen), time(screen).matches("0 00:00:[0-4]\\d"));
     assertFalse(screen.isFinishing());
+    RuntimeEnvironment.setQualifiers("+land");
+    details.configurationChange();
+    assertTrue(time(details.get()), time(details.get()).matches("0 00:00:[0-4]\\d"));
   }
 
   @Test
