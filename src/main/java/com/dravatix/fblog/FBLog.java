@@ -67,10 +67,10 @@ public class FBLog extends AndroidNonvisibleComponent {
     FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
 
   }
-  @SimpleFunction(description = "Log custom event." +
-      "Event name should be 40 characters or less, alphanumeric," +
-      "and can include spaces, underscores or" +
-      "hyphens, but must not have a space or hyphen as the first" +
+  @SimpleFunction(description = "Log custom event. " +
+      "Event name should be 40 characters or less, alphanumeric, " +
+      "and can include spaces, underscores or " +
+      "hyphens, but must not have a space or hyphen as the first " +
       "character.  Any given app should have no more than 1000 distinct event names.")
   public void LogEvent(String name) {
     // The name rules in the block description are not checked here; the name goes to the SDK as
