@@ -262,7 +262,6 @@ public class AddCount$frame extends ModuleBody
                     return Values.empty;
                 }
                 case 6: {
-                    final AddCount form = this.$main;
                     Symbol symbol;
                     try {
                         // Match1 already checks for a Symbol, but apply can be reached without
@@ -275,20 +274,19 @@ public class AddCount$frame extends ModuleBody
                     }
                     // Boolean results are mapped to the shared Boolean constants rather than
                     // returned as new objects.
-                    return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 }
                 // Selector 4 is also accepted with two arguments in match2 and apply2. The
                 // one-argument form calls the single-argument lookup.
                 case 4: {
-                    final AddCount form2 = this.$main;
-                    Symbol symbol2;
+                    Symbol symbol;
                     try {
-                        symbol2 = (Symbol)o;
+                        symbol = (Symbol)o;
                     }
-                    catch (ClassCastException ex2) {
-                        throw new WrongType(ex2, "lookup-in-form-environment", 1, o);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "lookup-in-form-environment", 1, o);
                     }
-                    return form2.lookupInFormEnvironment(symbol2);
+                    return this.$main.lookupInFormEnvironment(symbol);
                 }
                 case 2: {
                     this.$main.androidLogForm(o);
@@ -389,7 +387,6 @@ public class AddCount$frame extends ModuleBody
                     return Values.empty;
                 }
                 case 7: {
-                    final AddCount form = this.$main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol)o;
@@ -397,32 +394,30 @@ public class AddCount$frame extends ModuleBody
                     catch (ClassCastException ex) {
                         throw new WrongType(ex, "add-to-global-var-environment", 1, o);
                     }
-                    form.addToGlobalVarEnvironment(symbol, o2);
+                    this.$main.addToGlobalVarEnvironment(symbol, o2);
                     return Values.empty;
                 }
                 case 4: {
-                    final AddCount form2 = this.$main;
-                    Symbol symbol2;
+                    Symbol symbol;
                     try {
-                        symbol2 = (Symbol)o;
+                        symbol = (Symbol)o;
                     }
-                    catch (ClassCastException ex2) {
-                        throw new WrongType(ex2, "lookup-in-form-environment", 1, o);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "lookup-in-form-environment", 1, o);
                     }
                     // The two-argument form of selector 4 passes the second value on to the
                     // two-argument lookup unchecked.
-                    return form2.lookupInFormEnvironment(symbol2, o2);
+                    return this.$main.lookupInFormEnvironment(symbol, o2);
                 }
                 case 3: {
-                    final AddCount form3 = this.$main;
-                    Symbol symbol3;
+                    Symbol symbol;
                     try {
-                        symbol3 = (Symbol)o;
+                        symbol = (Symbol)o;
                     }
-                    catch (ClassCastException ex3) {
-                        throw new WrongType(ex3, "add-to-form-environment", 1, o);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "add-to-form-environment", 1, o);
                     }
-                    form3.addToFormEnvironment(symbol3, o2);
+                    this.$main.addToFormEnvironment(symbol, o2);
                     return Values.empty;
                 }
                 default: {
@@ -503,7 +498,6 @@ public class AddCount$frame extends ModuleBody
                 // Each argument is cast separately so that a failure reports its own position, 1
                 // to 4.
                 case 15: {
-                    final AddCount form = this.$main;
                     Component component;
                     try {
                         component = (Component)o;
@@ -511,67 +505,60 @@ public class AddCount$frame extends ModuleBody
                     catch (ClassCastException ex) {
                         throw new WrongType(ex, "dispatchGenericEvent", 1, o);
                     }
-                    String s;
+                    String eventName;
                     try {
-                        s = (String)o2;
+                        eventName = (String)o2;
                     }
-                    catch (ClassCastException ex2) {
-                        throw new WrongType(ex2, "dispatchGenericEvent", 2, o2);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "dispatchGenericEvent", 2, o2);
                     }
-                    boolean b;
-                    try {
-                        // Only the exact Boolean.FALSE object counts as false here, because this
-                        // is an identity test and not a cast. Null and every other object count as
-                        // true.
-                        b = (o3 != Boolean.FALSE);
-                    }
-                    catch (ClassCastException ex3) {
-                        throw new WrongType(ex3, "dispatchGenericEvent", 3, o3);
-                    }
-                    Object[] array;
+                    // Only the exact Boolean.FALSE object counts as false here, because this
+                    // is an identity test and not a cast. Null and every other object count as
+                    // true.
+                    boolean notAlreadyHandled = o3 != Boolean.FALSE;
+                    Object[] eventArgs;
                     try {
                         // The fourth argument must already be an Object array; a list or any other
                         // sequence is rejected with WrongType.
-                        array = (Object[])o4;
+                        eventArgs = (Object[])o4;
                     }
-                    catch (ClassCastException ex4) {
-                        throw new WrongType(ex4, "dispatchGenericEvent", 4, o4);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "dispatchGenericEvent", 4, o4);
                     }
-                    form.dispatchGenericEvent(component, s, b, array);
+                    this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, eventArgs);
                     return Values.empty;
                 }
                 case 14: {
-                    final AddCount form2 = this.$main;
-                    Component component2;
+                    Component component;
                     try {
-                        component2 = (Component)o;
+                        component = (Component)o;
                     }
-                    catch (ClassCastException ex5) {
-                        throw new WrongType(ex5, "dispatchEvent", 1, o);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "dispatchEvent", 1, o);
                     }
-                    String s2;
+                    String componentName;
                     try {
-                        s2 = (String)o2;
+                        componentName = (String)o2;
                     }
-                    catch (ClassCastException ex6) {
-                        throw new WrongType(ex6, "dispatchEvent", 2, o2);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "dispatchEvent", 2, o2);
                     }
-                    String s3;
+                    String eventName;
                     try {
-                        s3 = (String)o3;
+                        eventName = (String)o3;
                     }
-                    catch (ClassCastException ex7) {
-                        throw new WrongType(ex7, "dispatchEvent", 3, o3);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "dispatchEvent", 3, o3);
                     }
-                    Object[] array2;
+                    Object[] eventArgs;
                     try {
-                        array2 = (Object[])o4;
+                        eventArgs = (Object[])o4;
                     }
-                    catch (ClassCastException ex8) {
-                        throw new WrongType(ex8, "dispatchEvent", 4, o4);
+                    catch (ClassCastException ex) {
+                        throw new WrongType(ex, "dispatchEvent", 4, o4);
                     }
                     // Reports whether the event was dispatched, as a shared Boolean constant.
-                    return form2.dispatchEvent(component2, s2, s3, array2) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.$main.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
                 }
                 case 9: {
                     this.$main.addToComponents(o, o2, o3, o4);
