@@ -21,8 +21,6 @@ public class CountDetails$frame0 extends ModuleBody {
    final ModuleMethod proc$Fn71 = new ModuleMethod(this, 1, CountDetails.Lit276, 4097);
 
    public Object lambda72proc(Object count) throws Throwable {
-      ModuleMethod equalPrimitive = runtime.yail$Mnequal$Qu;
-      ModuleMethod lookupPrimitive = runtime.yail$Mndictionary$Mnlookup;
       Object countValue;
       // A Package value marks the variable as unbound, so a runtime error is signalled instead of
       // using it.
@@ -38,11 +36,10 @@ public class CountDetails$frame0 extends ModuleBody {
 
       // Both lookups fall back to "not found", so a count with no id counts as matching a global
       // record that also has no id.
-      Object countId = runtime.callYailPrimitive(lookupPrimitive, LList.list3("id", countValue, "not found"), CountDetails.Lit260, "dictionary lookup");
+      Object countId = runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnlookup, LList.list3("id", countValue, "not found"), CountDetails.Lit260, "dictionary lookup");
       Object currentId = runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnlookup, LList.list3("id", runtime.lookupGlobalVarInCurrentFormEnvironment(CountDetails.Lit3, runtime.$Stthe$Mnnull$Mnvalue$St), "not found"), CountDetails.Lit261, "dictionary lookup");
-      if (runtime.callYailPrimitive(equalPrimitive, LList.list2(countId, currentId), CountDetails.Lit262, "=") != Boolean.FALSE) {
+      if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(countId, currentId), CountDetails.Lit262, "=") != Boolean.FALSE) {
          // Same id: refresh start_date on this count and on the global one
-         ModuleMethod setPairPrimitive = runtime.yail$Mndictionary$Mnset$Mnpair;
          Object target;
          if (count instanceof Package) {
             Object[] message = new Object[3];
@@ -56,12 +53,11 @@ public class CountDetails$frame0 extends ModuleBody {
 
          // Each write calls the component methods anew, so the two start_date values come from
          // separate calls rather than one shared result.
-         runtime.callYailPrimitive(setPairPrimitive, LList.list3("start_date", target, runtime.callComponentMethod(CountDetails.Lit39, CountDetails.Lit263, LList.list1(runtime.callComponentMethod(CountDetails.Lit39, CountDetails.Lit41, LList.Empty, LList.Empty)), CountDetails.Lit264)), CountDetails.Lit265, "set value for key in dictionary to value");
+         runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnset$Mnpair, LList.list3("start_date", target, runtime.callComponentMethod(CountDetails.Lit39, CountDetails.Lit263, LList.list1(runtime.callComponentMethod(CountDetails.Lit39, CountDetails.Lit41, LList.Empty, LList.Empty)), CountDetails.Lit264)), CountDetails.Lit265, "set value for key in dictionary to value");
          runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnset$Mnpair, LList.list3("start_date", runtime.lookupGlobalVarInCurrentFormEnvironment(CountDetails.Lit3, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callComponentMethod(CountDetails.Lit39, CountDetails.Lit263, LList.list1(runtime.callComponentMethod(CountDetails.Lit39, CountDetails.Lit41, LList.Empty, LList.Empty)), CountDetails.Lit266)), CountDetails.Lit267, "set value for key in dictionary to value");
       }
 
       // The count is appended whether or not its id matched; only start_date depends on the match.
-      ModuleMethod addPrimitive = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
       Object list;
       if (this.$countList instanceof Package) {
          Object[] message = new Object[3];
@@ -81,7 +77,7 @@ public class CountDetails$frame0 extends ModuleBody {
          count = runtime.signalRuntimeError(strings.stringAppend(message), "Unbound Variable");
       }
 
-      return runtime.callYailPrimitive(addPrimitive, LList.list2(list, count), CountDetails.Lit269, "add items to list");
+      return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(list, count), CountDetails.Lit269, "add items to list");
    }
 
    public Object apply1(ModuleMethod method, Object arg1) throws Throwable {

@@ -22,8 +22,6 @@ public class CountDetails$frame1 extends ModuleBody {
    final ModuleMethod proc$Fn76 = new ModuleMethod(this, 2, CountDetails.Lit276, 4097);
 
    public Object lambda77proc(Object count) throws Throwable {
-      ModuleMethod notEqualPrimitive = runtime.yail$Mnnot$Mnequal$Qu;
-      ModuleMethod lookupPrimitive = runtime.yail$Mndictionary$Mnlookup;
       Object countValue;
       if (count instanceof Package) {
          Object[] message = new Object[3];
@@ -37,11 +35,10 @@ public class CountDetails$frame1 extends ModuleBody {
 
       // With the "not found" fallback, a count with no id is dropped when the global record has no
       // id either.
-      Object countId = runtime.callYailPrimitive(lookupPrimitive, LList.list3("id", countValue, "not found"), CountDetails.Lit284, "dictionary lookup");
+      Object countId = runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnlookup, LList.list3("id", countValue, "not found"), CountDetails.Lit284, "dictionary lookup");
       Object currentId = runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnlookup, LList.list3("id", runtime.lookupGlobalVarInCurrentFormEnvironment(CountDetails.Lit3, runtime.$Stthe$Mnnull$Mnvalue$St), "not found"), CountDetails.Lit285, "dictionary lookup");
-      if (runtime.callYailPrimitive(notEqualPrimitive, LList.list2(countId, currentId), CountDetails.Lit286, "=") != Boolean.FALSE) {
+      if (runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2(countId, currentId), CountDetails.Lit286, "=") != Boolean.FALSE) {
          // Keep every count except the current one
-         ModuleMethod addPrimitive = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
          Object list;
          if (this.$countList instanceof Package) {
             Object[] message = new Object[3];
@@ -61,7 +58,7 @@ public class CountDetails$frame1 extends ModuleBody {
             count = runtime.signalRuntimeError(strings.stringAppend(message), "Unbound Variable");
          }
 
-         return runtime.callYailPrimitive(addPrimitive, LList.list2(list, count), CountDetails.Lit287, "add items to list");
+         return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(list, count), CountDetails.Lit287, "add items to list");
       } else {
          // A matching count is skipped, so nothing is appended for it.
          return Values.empty;
