@@ -524,7 +524,7 @@ public class CountDetails$frame
   }
   
   /**
-   * Every failure inside the switch goes through rethrow$. This lets checked exceptions from the
+   * Every failure inside the switch goes through rethrow. This lets checked exceptions from the
    * form methods reach the caller unchanged, without being wrapped.
    */
   @Override
@@ -543,7 +543,6 @@ public class CountDetails$frame
         return Values.empty;
       case 6: 
       {
-        CountDetails details = this.$main;
         Symbol symbol;
         // A failed cast becomes WrongType, which carries the Scheme procedure name and the 1-based
         // argument position. Error reports then name the procedure the program called, not this
@@ -553,11 +552,10 @@ public class CountDetails$frame
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg);
         }
-        return details.lookupInFormEnvironment(symbol);
+        return this.$main.lookupInFormEnvironment(symbol);
       }
       case 8: 
       {
-        CountDetails details = this.$main;
         Symbol symbol;
         try {
           symbol = (Symbol)arg;
@@ -566,7 +564,7 @@ public class CountDetails$frame
         }
         // The result type is Object, so the primitive boolean is returned as one of the two shared
         // Boolean constants.
-        return details.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 13: 
         this.$main.addToFormDoAfterCreation(arg);
@@ -589,7 +587,7 @@ public class CountDetails$frame
     }
     catch (Throwable thrown)
     {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
   
@@ -688,7 +686,6 @@ public class CountDetails$frame
         return super.apply2(method, arg1, arg2);
       case 5: 
       {
-        CountDetails details = this.$main;
         Symbol symbol;
         try {
           // Only the first argument is type-checked. arg2 is passed on as any Object.
@@ -696,30 +693,28 @@ public class CountDetails$frame
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-form-environment", 1, arg1);
         }
-        details.addToFormEnvironment(symbol, arg2);
+        this.$main.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 6: 
       {
-        CountDetails details = this.$main;
         Symbol symbol;
         try {
           symbol = (Symbol)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return details.lookupInFormEnvironment(symbol, arg2);
+        return this.$main.lookupInFormEnvironment(symbol, arg2);
       }
       case 9: 
       {
-        CountDetails details = this.$main;
         Symbol symbol;
         try {
           symbol = (Symbol)arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
-        details.addToGlobalVarEnvironment(symbol, arg2);
+        this.$main.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 10: 
@@ -734,7 +729,7 @@ public class CountDetails$frame
     }
     catch (Throwable thrown)
     {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
   
@@ -815,7 +810,6 @@ public class CountDetails$frame
         return Values.empty;
       case 16: 
       {
-        CountDetails details = this.$main;
         Component component;
         try {
           component = (Component)arg1;
@@ -842,11 +836,10 @@ public class CountDetails$frame
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
-        return details.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 17: 
       {
-        CountDetails details = this.$main;
         Component component;
         try {
           component = (Component)arg1;
@@ -869,14 +862,14 @@ public class CountDetails$frame
         }
         // This call returns nothing, so the procedure yields the empty value, unlike selector 16,
         // which returns its boolean result.
-        details.dispatchGenericEvent(component, eventName, notAlreadyHandled, eventArgs);
+        this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, eventArgs);
         return Values.empty;
       }
       }
     }
     catch (Throwable thrown)
     {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
   
@@ -935,13 +928,10 @@ public class CountDetails$frame
       }
       context.value3 = arg3;
       // The boolean argument accepts any value
-      if (1 != 0) {
-        context.value4 = arg4;
-        context.proc = method;
-        context.pc = 4;
-        return 0;
-      }
-      return -786428;
+      context.value4 = arg4;
+      context.proc = method;
+      context.pc = 4;
+      return 0;
     }
   }
   
@@ -949,10 +939,10 @@ public class CountDetails$frame
    * Throws the given Throwable unchanged, checked or not. The cast to T has no effect at run time,
    * and T is inferred as an unchecked type at the call sites, so nothing has to be declared. The
    * method never returns normally. Its RuntimeException return type only lets callers write "throw
-   * rethrow$(...)" so the compiler treats that branch as ending there.
+   * rethrow(...)" so the compiler treats that branch as ending there.
    */
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown)
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown)
     throws T
   {
     throw (T) thrown;

@@ -31,7 +31,6 @@ public class CountList$frame
   {
     try
     {
-      boolean result;
       switch (method.selector)
       {
       case 3: 
@@ -63,8 +62,7 @@ public class CountList$frame
         {
           throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
         }
-        result = $main.isBoundInFormEnvironment(symbol);
-        return result ? Boolean.TRUE : Boolean.FALSE;
+        return $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       case 13: 
         $main.addToFormDoAfterCreation(arg);
         return Values.empty;
@@ -771,7 +769,6 @@ public class CountList$frame
       switch (method.selector)
       {
       case 16: 
-        CountList eventList = $main;
         Component eventComponent;
         try
         {
@@ -812,10 +809,8 @@ public class CountList$frame
         }
         // The boolean result is returned as a canonical Boolean so identity tests against
         // Boolean.FALSE behave as expected.
-        boolean handled = eventList.dispatchEvent(eventComponent, componentName, eventName, eventArgs);
-        return handled ? Boolean.TRUE : Boolean.FALSE;
+        return $main.dispatchEvent(eventComponent, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
       case 17: 
-        CountList genericList = $main;
         Component genericComponent;
         try
         {
@@ -834,16 +829,8 @@ public class CountList$frame
         {
           throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
         }
-        boolean notAlreadyHandled;
-        try
-        {
-          // Any value other than the Boolean.FALSE instance, null included, counts as true here.
-          notAlreadyHandled = arg3 != Boolean.FALSE;
-        }
-        catch (ClassCastException e)
-        {
-          throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-        }
+        // Any value other than the Boolean.FALSE instance, null included, counts as true here.
+        boolean notAlreadyHandled = arg3 != Boolean.FALSE;
         Object[] genericArgs;
         try
         {
@@ -854,7 +841,7 @@ public class CountList$frame
           throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
         }
         // dispatchGenericEvent returns nothing, so the call yields Values.empty.
-        genericList.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
+        $main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
         return Values.empty;
       case 11: 
         // Selector 11 hands all four arguments to addToComponents without any type checks.
@@ -910,14 +897,10 @@ public class CountList$frame
         return -786429;
       }
       context.value3 = arg3;
-      if (1 != 0)
-      {
-        context.value4 = arg4;
-        context.proc = method;
-        context.pc = 4;
-        return 0;
-      }
-      return -786428;
+      context.value4 = arg4;
+      context.proc = method;
+      context.pc = 4;
+      return 0;
     // Selector 11 accepts any four objects.
     case 11: 
       context.value1 = arg1;
